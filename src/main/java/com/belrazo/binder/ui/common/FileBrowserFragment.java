@@ -118,8 +118,8 @@ public abstract class FileBrowserFragment<T> extends MXFragment implements View.
             this.loadContent();
         } else if (this.adapter != null) {
             Object item = l.getAdapter().getItem(position);
-            // Checkable entries are validated; any other entry is opened
-            if (this.isFolder((T) item)) {
+            // Files are checked and validated; folders are opened
+            if (!this.isFolder((T) item)) {
                 if (this.isSupportedFormat((T) item)) {
                     if (this.isFileTooLarge((T) item)) {
                         // In multiple choice mode the click has already checked this row.
@@ -256,13 +256,13 @@ public abstract class FileBrowserFragment<T> extends MXFragment implements View.
                 this.adapterStack.pop();
                 if (!this.adapterStack.isEmpty()) {
                     this.updateBackButton();
-                    // updateViews runs before adapter is pointed at the new top of the stack.
-                    this.updateViews();
                     this.adapter = this.adapterStack.peek();
                     super.getListView().setAdapter(this.adapter);
                     if (this.actionBar != null) {
                         this.actionBar.setTitle(this.adapter.getTitle());
                     }
+                    // updateViews runs once adapter points at the new top of the stack.
+                    this.updateViews();
                 } else {
                     DialogUtils.finishActivity(this.getHostActivity());
                 }

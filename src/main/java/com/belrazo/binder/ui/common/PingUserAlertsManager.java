@@ -152,10 +152,9 @@ public final class PingUserAlertsManager {
 
                 // Display time grows with the message length, capped at 5 seconds
                 double length = entity.message.length();
-                // The cast to long truncates before the multiply. For example, 20 characters gives
-                // 1.7, so 1000 ms. 100 characters gives 7.3, so 7000 ms, capped to 5000. Fewer
-                // than 10 characters gives 0 ms.
-                long delay = Math.min((long)(length * 0.07 + 0.3) * 1000L, 5000L);
+                // length * 0.07 + 0.3 seconds: for example, 20 characters gives 1700 ms, and 100
+                // characters gives 7300 ms, capped to 5000.
+                long delay = Math.min((long)((length * 0.07 + 0.3) * 1000L), 5000L);
                 this.handler.sendEmptyMessageDelayed(1, delay);
                 this.showing = true;
                 this.snackbar.show();
@@ -449,8 +448,7 @@ public final class PingUserAlertsManager {
                 while(memberIterator.hasNext()) {
                     Member member = (Member)memberIterator.next();
                     if (TextUtils.isEmpty(member.getUserId())) {
-                        currentMember = null;
-                        return currentMember;
+                        return null;
                     }
 
                     if (!member.isMyself()) {

@@ -1,0 +1,7 @@
+package com.belrazo.binder.ui.files;
+
+import com.belrazo.binder.model.entity.BinderPage;
+
+public interface FileActionListener {
+    void onPageItemClicked(BinderPage entityItem, boolean signatures);
+}
