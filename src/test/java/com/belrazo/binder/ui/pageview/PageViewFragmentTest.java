@@ -4,27 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belrazo.binder.common.event.EntityEvent;
+import com.belrazo.binder.example.PageViewExample;
 import com.belrazo.binder.model.entity.BinderPage;
 import com.belrazo.binder.ui.common.MXStackActivity;
-import com.belrazo.binder.ui.vo.BinderFileVO;
-import com.belrazo.core.CoreFactory;
 import com.belrazo.mepsdk.R;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.parceler.Parcels;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,20 +28,8 @@ import java.util.List;
 public class PageViewFragmentTest {
     private final List<EntityEvent> events = new ArrayList<>();
 
-    private MXStackActivity open(String fileName, String... pageNames) {
-        List<BinderPage> pages = new ArrayList<>();
-        for (String pageName : pageNames) {
-            pages.add(new BinderPage(pageName));
-        }
-        BinderFileVO vo = new BinderFileVO();
-        vo.setObjectId("pages-binder");
-        vo.setItemId(CoreFactory.getInstance().addFile("pages-binder", fileName, pages));
-        Bundle arguments = new Bundle();
-        arguments.putParcelable("vo", Parcels.wrap(vo));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MXStackActivity.class)
-                .putExtra(MXStackActivity.EXTRA_FRAGMENT_CLASS, PageViewFragment.class.getName())
-                .putExtra(MXStackActivity.EXTRA_FRAGMENT_ARGUMENTS, arguments);
-        return Robolectric.buildActivity(MXStackActivity.class, intent).setup().get();
+    private static MXStackActivity open(String fileName, String... pageNames) {
+        return PageViewExample.startPageView("pages-binder", fileName, pageNames);
     }
 
     private static List<String> shownPages(MXStackActivity activity) {
