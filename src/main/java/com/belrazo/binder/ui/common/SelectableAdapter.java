@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the items of a list whose rows can be checked.
  */
 public abstract class SelectableAdapter<T> extends BaseAdapter {
-    protected final List<T> items = new ArrayList<>();
+    private final List<T> items = new ArrayList<>();
 
     public void clearItems() {
         items.clear();
