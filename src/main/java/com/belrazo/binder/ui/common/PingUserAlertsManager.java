@@ -259,13 +259,13 @@ public final class PingUserAlertsManager {
                 }
 
                 if (TextUtils.isEmpty(detail)) {
-                    message = this.context.getString(R.string.Ping_user_alert_msg_ooo, new Object[]{c.a.a.a.a.e_2.f(userNames, ", ")});
+                    message = this.context.getString(R.string.Ping_user_alert_msg_ooo, TextUtils.join(", ", userNames));
                 } else {
-                    message = this.context.getString(R.string.Ping_user_alert_msg_ooo_2, new Object[]{c.a.a.a.a.e_2.f(userNames, ", ")});
+                    message = this.context.getString(R.string.Ping_user_alert_msg_ooo_2, TextUtils.join(", ", userNames));
                 }
             } else {
                 // With several users, a combined message is shown and there is no detail.
-                message = this.context.getString(R.string.Ping_user_alert_msg_more_than_one_user, new Object[]{c.a.a.a.a.e_2.f(userNames, ", ")});
+                message = this.context.getString(R.string.Ping_user_alert_msg_more_than_one_user, TextUtils.join(", ", userNames));
             }
 
             this.alertDialog.enqueue(this.context, this.rootView, message, detail);
@@ -363,9 +363,9 @@ public final class PingUserAlertsManager {
             // office carries a detail.
             if (presenceOOODatas.size() + presenceOfflineDatas.size() + presenceIdleDatas.size() == 1) {
                 if (presenceIdleDatas.size() == 1) {
-                    message = this.context.getString(R.string.Ping_user_alert_msg_idle, new Object[]{c.a.a.a.a.e_2.f(userNames, ", ")});
+                    message = this.context.getString(R.string.Ping_user_alert_msg_idle, TextUtils.join(", ", userNames));
                 } else if (presenceOfflineDatas.size() == 1) {
-                    message = this.context.getString(R.string.Ping_user_alert_msg_offline, new Object[]{c.a.a.a.a.e_2.f(userNames, ", ")});
+                    message = this.context.getString(R.string.Ping_user_alert_msg_offline, TextUtils.join(", ", userNames));
                 } else if (presenceOOODatas.size() == 1) {
                     if (((PresenceData)presenceOOODatas.get(0)).oooMessageIndex >= 0) {
                         detail = getOutOfOfficeMessage(((PresenceData)presenceOOODatas.get(0)).oooMessageIndex);
@@ -374,13 +374,13 @@ public final class PingUserAlertsManager {
                     }
 
                     if (!TextUtils.isEmpty(detail)) {
-                        message = this.context.getString(R.string.Ping_user_alert_msg_ooo_2, new Object[]{c.a.a.a.a.e_2.f(userNames, ", ")});
+                        message = this.context.getString(R.string.Ping_user_alert_msg_ooo_2, TextUtils.join(", ", userNames));
                     } else {
-                        message = this.context.getString(R.string.Ping_user_alert_msg_ooo, new Object[]{c.a.a.a.a.e_2.f(userNames, ", ")});
+                        message = this.context.getString(R.string.Ping_user_alert_msg_ooo, TextUtils.join(", ", userNames));
                     }
                 }
             } else {
-                message = this.context.getString(R.string.Ping_user_alert_msg_more_than_one_user, new Object[]{c.a.a.a.a.e_2.f(userNames, ", ")});
+                message = this.context.getString(R.string.Ping_user_alert_msg_more_than_one_user, TextUtils.join(", ", userNames));
             }
 
             this.alertDialog.enqueue(this.context, this.rootView, message, detail);
