@@ -46,7 +46,7 @@ public final class PingUserAlertsManager {
     private PresenceManager presenceManager;
     // Last written tag value, kept while the connection is down
     public static String sCacheValue = "";
-    private PingUserAlertsManager.AlertDialog alertDialog;
+    private AlertDialog alertDialog;
 
     class AlertEntity {
         Context context;
@@ -74,7 +74,7 @@ public final class PingUserAlertsManager {
     class AlertDialog {
         private Snackbar snackbar;
         private View view;
-        private LinkedList<AlertEntity> queue = new LinkedList();
+        private LinkedList<AlertEntity> queue = new LinkedList<>();
         private boolean showing = false;
         TextView detailView;
         TextView messageView;
@@ -105,7 +105,7 @@ public final class PingUserAlertsManager {
          */
         private void showNext() {
             if (this.queue != null && !this.queue.isEmpty()) {
-                PingUserAlertsManager.AlertEntity entity = this.queue.removeFirst();
+                AlertEntity entity = this.queue.removeFirst();
                 if (entity != null) {
                     this.show(entity);
                 }
@@ -124,7 +124,7 @@ public final class PingUserAlertsManager {
             this.handler.sendEmptyMessageDelayed(2, 600L);
         }
 
-        private void show(PingUserAlertsManager.AlertEntity entity) {
+        private void show(AlertEntity entity) {
             // A new entity is displayed when no snackbar exists, none is showing, or the target
             // view changed. Otherwise it is queued.
             if (this.snackbar == null || !this.showing || this.view != entity.view) {
@@ -165,11 +165,10 @@ public final class PingUserAlertsManager {
 
         }
 
-        public Snackbar createSnackbar(PingUserAlertsManager.AlertEntity entity) {
+        public Snackbar createSnackbar(AlertEntity entity) {
             Log.d("PingUserAlertsDialog", "createSnackbar: entity: {}", entity.toString());
-            // Duration -2 is Snackbar.LENGTH_INDEFINITE. It hides only through the handler timer
-            // or the close button.
-            this.snackbar = Snackbar.make(entity.view, entity.message, -2);
+            // An indefinite snackbar hides only through the handler timer or the close button.
+            this.snackbar = Snackbar.make(entity.view, entity.message, Snackbar.LENGTH_INDEFINITE);
             Snackbar.SnackbarLayout layout = (Snackbar.SnackbarLayout)this.snackbar.getView();
             View textView = layout.getChildAt(0);
             textView.setVisibility(View.GONE);
@@ -180,7 +179,7 @@ public final class PingUserAlertsManager {
             customView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    PingUserAlertsManager.AlertDialog.this.dismiss();
+                    AlertDialog.this.dismiss();
                 }
             });
             layout.setPadding(0, 0, 0, 0);
@@ -200,7 +199,7 @@ public final class PingUserAlertsManager {
                 this.queue.clear();
             }
 
-            PingUserAlertsManager.AlertEntity entity = new PingUserAlertsManager.AlertEntity(context, view, message, detail);
+            AlertEntity entity = new AlertEntity(context, view, message, detail);
             this.show(entity);
         }
     }
@@ -209,7 +208,7 @@ public final class PingUserAlertsManager {
         this.context = context;
         this.rootView = view;
         this.presenceManager = CoreFactory.getInstance().getPresenceManager();
-        this.alertDialog = new PingUserAlertsManager.AlertDialog();
+        this.alertDialog = new AlertDialog();
     }
 
     /**
@@ -217,30 +216,30 @@ public final class PingUserAlertsManager {
      * equals the recorded one were already alerted and are skipped.
      */
     private void checkOutOfOffice(List<Member> members, List<PresenceData> presenceDatas) {
-        Log.d("PingUserAlertsManager", "checkOOOStatus: presenceDataList:{}", new Object[]{presenceDatas});
-        List<PresenceData> presenceDatas1 = new ArrayList();
-        Iterator presenceIterator = presenceDatas.iterator();
+        Log.d("PingUserAlertsManager", "checkOOOStatus: presenceDataList:{}", presenceDatas);
+        List<PresenceData> presenceOOODatas = new ArrayList<>();
+        Iterator<PresenceData> presenceIterator = presenceDatas.iterator();
 
         while(presenceIterator.hasNext()) {
-            PresenceData presenceData = (PresenceData)presenceIterator.next();
+            PresenceData presenceData = presenceIterator.next();
             if (this.isOutOfOffice(presenceData) && presenceData.updatedTime != this.getLastShowTime(presenceData.userId)) {
-                presenceDatas1.add(presenceData);
+                presenceOOODatas.add(presenceData);
             }
         }
 
-        Log.d("PingUserAlertsManager", "checkOOOStatus: oooList:{}", new Object[]{presenceDatas1});
-        if (!presenceDatas1.isEmpty()) {
-            List<String> userNames = new ArrayList();
-            Iterator oooIterator = presenceDatas1.iterator();
+        Log.d("PingUserAlertsManager", "checkOOOStatus: oooList:{}", presenceOOODatas);
+        if (!presenceOOODatas.isEmpty()) {
+            List<String> userNames = new ArrayList<>();
+            Iterator<PresenceData> oooIterator = presenceOOODatas.iterator();
 
             // Names follow the order of the filtered presence list. A user matching several
             // members is added once per match.
             while(oooIterator.hasNext()) {
-                PresenceData presenceData = (PresenceData)oooIterator.next();
-                Iterator memberIterator = members.iterator();
+                PresenceData presenceData = oooIterator.next();
+                Iterator<Member> memberIterator = members.iterator();
 
                 while(memberIterator.hasNext()) {
-                    Member member = (Member)memberIterator.next();
+                    Member member = memberIterator.next();
                     if (TextUtils.equals(member.getUserId(), presenceData.userId)) {
                         userNames.add(UserUtils.getDisplayName(member));
                     }
@@ -249,13 +248,13 @@ public final class PingUserAlertsManager {
 
             String message = "";
             String detail = "";
-            if (presenceDatas1.size() == 1) {
+            if (presenceOOODatas.size() == 1) {
                 // The index takes precedence over free text. Any index other than 1 maps to an
                 // empty string, so the plain message is used and oooMessage is ignored.
-                if (((PresenceData)presenceDatas1.get(0)).oooMessageIndex >= 0) {
-                    detail = getOutOfOfficeMessage(((PresenceData)presenceDatas1.get(0)).oooMessageIndex);
-                } else if (!TextUtils.isEmpty(((PresenceData)presenceDatas1.get(0)).oooMessage)) {
-                    detail = ((PresenceData)presenceDatas1.get(0)).oooMessage;
+                if (presenceOOODatas.get(0).oooMessageIndex >= 0) {
+                    detail = getOutOfOfficeMessage(presenceOOODatas.get(0).oooMessageIndex);
+                } else if (!TextUtils.isEmpty(presenceOOODatas.get(0).oooMessage)) {
+                    detail = presenceOOODatas.get(0).oooMessage;
                 }
 
                 if (TextUtils.isEmpty(detail)) {
@@ -271,7 +270,7 @@ public final class PingUserAlertsManager {
             this.alertDialog.enqueue(this.context, this.rootView, message, detail);
             // Recorded after enqueueing, so the same update times are filtered out on the next
             // check.
-            this.updatePingTag(presenceDatas1);
+            this.updatePingTag(presenceOOODatas);
         }
 
     }
@@ -281,14 +280,14 @@ public final class PingUserAlertsManager {
      * only when the org config enables idle alerts.
      */
     private void checkOfflineOrIdle(List<Member> members, List<PresenceData> presenceDatas) {
-        Log.d("PingUserAlertsManager", "checkOfflineIdleStatus: presenceDataList:{}", new Object[]{presenceDatas});
-        List<PresenceData> presenceOOODatas = new ArrayList();
-        List<PresenceData> presenceOfflineDatas = new ArrayList();
-        List<PresenceData> presenceIdleDatas = new ArrayList();
-        Iterator presenceIterator = presenceDatas.iterator();
+        Log.d("PingUserAlertsManager", "checkOfflineIdleStatus: presenceDataList:{}", presenceDatas);
+        List<PresenceData> presenceOOODatas = new ArrayList<>();
+        List<PresenceData> presenceOfflineDatas = new ArrayList<>();
+        List<PresenceData> presenceIdleDatas = new ArrayList<>();
+        Iterator<PresenceData> presenceIterator = presenceDatas.iterator();
 
         while(presenceIterator.hasNext()) {
-            PresenceData presenceData = (PresenceData)presenceIterator.next();
+            PresenceData presenceData = presenceIterator.next();
             // A status of 400 is handled here first. Offline and idle are tested only for other
             // statuses.
             if (this.isOutOfOffice(presenceData) && presenceData.updatedTime != this.getLastShowTime(presenceData.userId)) {
@@ -297,31 +296,31 @@ public final class PingUserAlertsManager {
                 if (this.isIdleStatus(presenceData)) {
                     if (this.isIdleAlertEnabled() && presenceData.updatedTime != this.getLastShowTime(presenceData.userId)) {
                         presenceIdleDatas.add(presenceData);
-                        Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus:idleList userId:{} updatedTime:{}", new Object[]{presenceData.userId, presenceData.updatedTime});
+                        Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus:idleList userId:{} updatedTime:{}", presenceData.userId, presenceData.updatedTime);
                     }
                 } else if (presenceData.updatedTime != this.getLastShowTime(presenceData.userId)) {
                     presenceOfflineDatas.add(presenceData);
-                    Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus:offlineList userId:{} updatedTime:{}", new Object[]{presenceData.userId, presenceData.updatedTime});
+                    Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus:offlineList userId:{} updatedTime:{}", presenceData.userId, presenceData.updatedTime);
                 }
             }
         }
 
-        Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus: oooList:{}", new Object[]{presenceOOODatas});
-        Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus: offlineList:{}", new Object[]{presenceOfflineDatas});
-        Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus: idleList:{}", new Object[]{presenceIdleDatas});
+        Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus: oooList:{}", presenceOOODatas);
+        Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus: offlineList:{}", presenceOfflineDatas);
+        Log.d("PingUserAlertsManager", "checkOfflineIdleOooStatus: idleList:{}", presenceIdleDatas);
         // Names are gathered out-of-office first, then offline, then idle.
         if (!presenceOOODatas.isEmpty() || !presenceOfflineDatas.isEmpty() || !presenceIdleDatas.isEmpty()) {
-            List<String> userNames = new ArrayList();
-            Iterator dataIterator = presenceOOODatas.iterator();
+            List<String> userNames = new ArrayList<>();
+            Iterator<PresenceData> dataIterator = presenceOOODatas.iterator();
 
-            Iterator memberIterator;
+            Iterator<Member> memberIterator;
             Member member;
             while(dataIterator.hasNext()) {
-                PresenceData presenceData = (PresenceData)dataIterator.next();
+                PresenceData presenceData = dataIterator.next();
                 memberIterator = members.iterator();
 
                 while(memberIterator.hasNext()) {
-                    member = (Member)memberIterator.next();
+                    member = memberIterator.next();
                     if (TextUtils.equals(member.getUserId(), presenceData.userId)) {
                         userNames.add(UserUtils.getDisplayName(member));
                     }
@@ -331,11 +330,11 @@ public final class PingUserAlertsManager {
             dataIterator = presenceOfflineDatas.iterator();
 
             while(dataIterator.hasNext()) {
-                PresenceData presenceData = (PresenceData)dataIterator.next();
+                PresenceData presenceData = dataIterator.next();
                 memberIterator = members.iterator();
 
                 while(memberIterator.hasNext()) {
-                    member = (Member)memberIterator.next();
+                    member = memberIterator.next();
                     if (TextUtils.equals(member.getUserId(), presenceData.userId)) {
                         userNames.add(UserUtils.getDisplayName(member));
                     }
@@ -345,11 +344,11 @@ public final class PingUserAlertsManager {
             dataIterator = presenceIdleDatas.iterator();
 
             while(dataIterator.hasNext()) {
-                PresenceData presenceData = (PresenceData)dataIterator.next();
+                PresenceData presenceData = dataIterator.next();
                 memberIterator = members.iterator();
 
                 while(memberIterator.hasNext()) {
-                    member = (Member)memberIterator.next();
+                    member = memberIterator.next();
                     if (TextUtils.equals(member.getUserId(), presenceData.userId)) {
                         userNames.add(UserUtils.getDisplayName(member));
                     }
@@ -367,10 +366,10 @@ public final class PingUserAlertsManager {
                 } else if (presenceOfflineDatas.size() == 1) {
                     message = this.context.getString(R.string.Ping_user_alert_msg_offline, TextUtils.join(", ", userNames));
                 } else if (presenceOOODatas.size() == 1) {
-                    if (((PresenceData)presenceOOODatas.get(0)).oooMessageIndex >= 0) {
-                        detail = getOutOfOfficeMessage(((PresenceData)presenceOOODatas.get(0)).oooMessageIndex);
-                    } else if (!TextUtils.isEmpty(((PresenceData)presenceOOODatas.get(0)).oooMessage)) {
-                        detail = ((PresenceData)presenceOOODatas.get(0)).oooMessage;
+                    if (presenceOOODatas.get(0).oooMessageIndex >= 0) {
+                        detail = getOutOfOfficeMessage(presenceOOODatas.get(0).oooMessageIndex);
+                    } else if (!TextUtils.isEmpty(presenceOOODatas.get(0).oooMessage)) {
+                        detail = presenceOOODatas.get(0).oooMessage;
                     }
 
                     if (!TextUtils.isEmpty(detail)) {
@@ -385,7 +384,7 @@ public final class PingUserAlertsManager {
 
             this.alertDialog.enqueue(this.context, this.rootView, message, detail);
             // Every alerted entry, whatever its category, is recorded in the tag.
-            List<PresenceData> presenceDataList = new ArrayList();
+            List<PresenceData> presenceDataList = new ArrayList<>();
             presenceDataList.addAll(presenceOOODatas);
             presenceDataList.addAll(presenceOfflineDatas);
             presenceDataList.addAll(presenceIdleDatas);
@@ -399,7 +398,7 @@ public final class PingUserAlertsManager {
      */
     private boolean isIdleAlertEnabled() {
         boolean idleAlertEnabled = CoreFactory.getInstance().getOrgConfig().isIdleAlertEnabled();
-        Log.d("PingUserAlertsManager", "checkOrgConfig: idleAlertEnabled: {}", new Object[]{idleAlertEnabled});
+        Log.d("PingUserAlertsManager", "checkOrgConfig: idleAlertEnabled: {}", idleAlertEnabled);
         return idleAlertEnabled;
     }
 
@@ -435,7 +434,7 @@ public final class PingUserAlertsManager {
      * id, or when a larger binder has no online user ids. Callers must handle both.
      */
     public static List<Member> getEffectiveMembers(Binder binder, List<String> onlineUserIds, List<Member> binderMembers) {
-        List<Member> members = new ArrayList();
+        List<Member> members = new ArrayList<>();
         if (binder != null && binderMembers != null) {
             Member currentMember;
             // With two members only the other member counts, and that member is kept only if
@@ -443,10 +442,10 @@ public final class PingUserAlertsManager {
             if (binderMembers.size() == 2) {
                 // One-to-one conversation: only the other member counts
                 currentMember = null;
-                Iterator memberIterator = binderMembers.iterator();
+                Iterator<Member> memberIterator = binderMembers.iterator();
 
                 while(memberIterator.hasNext()) {
-                    Member member = (Member)memberIterator.next();
+                    Member member = memberIterator.next();
                     if (TextUtils.isEmpty(member.getUserId())) {
                         return null;
                     }
@@ -466,14 +465,14 @@ public final class PingUserAlertsManager {
                     return null;
                 }
 
-                Iterator userIdIterator = onlineUserIds.iterator();
+                Iterator<String> userIdIterator = onlineUserIds.iterator();
 
                 while(userIdIterator.hasNext()) {
-                    String userId = (String)userIdIterator.next();
-                    Iterator memberIterator = binderMembers.iterator();
+                    String userId = userIdIterator.next();
+                    Iterator<Member> memberIterator = binderMembers.iterator();
 
                     while(memberIterator.hasNext()) {
-                        currentMember = (Member)memberIterator.next();
+                        currentMember = memberIterator.next();
                         if (TextUtils.equals(userId, currentMember.getUserId()) && currentMember.isInternalUser()) {
                             members.add(currentMember);
                             break;
@@ -483,7 +482,7 @@ public final class PingUserAlertsManager {
             }
         }
 
-        Log.d("PingUserAlertsManager", "getEffectMemberForPingUserAlerts: {}", new Object[]{members.toString()});
+        Log.d("PingUserAlertsManager", "getEffectMemberForPingUserAlerts: {}", members.toString());
         return members;
     }
 
@@ -492,10 +491,10 @@ public final class PingUserAlertsManager {
      */
     private Tag getPingAlertTag() {
         List<Tag> tags = SessionInteractor.getInstance().getTags();
-        Iterator tagIterator = tags.iterator();
+        Iterator<Tag> tagIterator = tags.iterator();
 
         while(tagIterator.hasNext()) {
-            Tag tag = (Tag)tagIterator.next();
+            Tag tag = tagIterator.next();
             if ("Ping_User_Alert_Status".equals(tag.getName())) {
                 return tag;
             }
@@ -522,10 +521,10 @@ public final class PingUserAlertsManager {
         }
 
         try {
-            Iterator presenceIterator = presenceList.iterator();
+            Iterator<PresenceData> presenceIterator = presenceList.iterator();
 
             while(presenceIterator.hasNext()) {
-                PresenceData presenceData = (PresenceData)presenceIterator.next();
+                PresenceData presenceData = presenceIterator.next();
                 if (this.isOutOfOffice(presenceData)) {
                     // Both branches store the update time as a string. getLastShowTime accepts
                     // either a string or a long.
@@ -539,7 +538,7 @@ public final class PingUserAlertsManager {
         }
 
         String value = jsonObject.toString();
-        Log.d("PingUserAlertsManager", "updateUserTag, value: {}", new Object[]{value});
+        Log.d("PingUserAlertsManager", "updateUserTag, value: {}", value);
         // The existing tag is updated, and on the first alert the tag is created.
         if (tag != null) {
             SessionInteractor.getInstance().updateUserTag(tag, value, null);
@@ -549,7 +548,7 @@ public final class PingUserAlertsManager {
 
         // While not connected, getLastShowTime reads this cache instead of the tag.
         if (ConnectionManager.getInstance().getConnectionState() != ConnectionState.CONNECTED) {
-            Log.d("PingUserAlertsManager", "updateUserTag, DISCONNECTED: sCacheValue: {}", new Object[]{value});
+            Log.d("PingUserAlertsManager", "updateUserTag, DISCONNECTED: sCacheValue: {}", value);
             sCacheValue = value;
         }
 
@@ -567,7 +566,7 @@ public final class PingUserAlertsManager {
 
                 @Override
                 public void onError(int errorCode, String message) {
-                    Log.d("PingUserAlertsManager", "checkIfNeedShowAlert mPresenceManager.queryList: errorCode {} message {}", new Object[]{errorCode, message});
+                    Log.d("PingUserAlertsManager", "checkIfNeedShowAlert mPresenceManager.queryList: errorCode {} message {}", errorCode, message);
                 }
             });
         }
@@ -580,14 +579,14 @@ public final class PingUserAlertsManager {
      */
     public long getLastShowTime(String userId) {
         if (ConnectionManager.getInstance().getConnectionState() != ConnectionState.CONNECTED && !TextUtils.isEmpty(sCacheValue)) {
-            Log.d("PingUserAlertsManager", "getPingUserAlertLastShowTime, DISCONNECTED: sCacheValue: {}", new Object[]{sCacheValue});
+            Log.d("PingUserAlertsManager", "getPingUserAlertLastShowTime, DISCONNECTED: sCacheValue: {}", sCacheValue);
 
             try {
                 JSONObject object = new JSONObject(sCacheValue);
                 // A user id missing from the cache makes get throw JSONException, which leads to
                 // 0.
                 String value = (String)object.get(userId);
-                Log.d("PingUserAlertsManager", "getPingUserAlertLastShowTime: userId: {} -> value: {}", new Object[]{userId, value});
+                Log.d("PingUserAlertsManager", "getPingUserAlertLastShowTime: userId: {} -> value: {}", userId, value);
                 return Long.parseLong(value);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -596,7 +595,7 @@ public final class PingUserAlertsManager {
         } else {
             Tag tag = this.getPingAlertTag();
             if (tag != null && !TextUtils.isEmpty(tag.getValue())) {
-                Log.d("PingUserAlertsManager", "getPingUserAlertLastShowTime: tag.value: {}", new Object[]{tag.getValue()});
+                Log.d("PingUserAlertsManager", "getPingUserAlertLastShowTime: tag.value: {}", tag.getValue());
 
                 try {
                     JSONObject object = new JSONObject(tag.getValue());
@@ -609,7 +608,7 @@ public final class PingUserAlertsManager {
                         return Long.parseLong((String)value);
                     }
 
-                    Log.d("PingUserAlertsManager", "getPingUserAlertLastShowTime: userId: {} -> value: {}", new Object[]{userId, value});
+                    Log.d("PingUserAlertsManager", "getPingUserAlertLastShowTime: userId: {} -> value: {}", userId, value);
                     return 0L;
                 } catch (JSONException e) {
                     e.printStackTrace();
