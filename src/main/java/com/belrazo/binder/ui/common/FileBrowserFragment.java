@@ -1,5 +1,6 @@
 package com.belrazo.binder.ui.common;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseBooleanArray;
@@ -117,11 +118,11 @@ public abstract class FileBrowserFragment<T> extends MXFragment implements View.
         if (this.isStackEmpty()) {
             this.loadContent();
         } else if (this.adapter != null) {
-            Object item = l.getAdapter().getItem(position);
+            T item = (T) l.getAdapter().getItem(position);
             // Files are checked and validated; folders are opened
-            if (!this.isFolder((T) item)) {
-                if (this.isSupportedFormat((T) item)) {
-                    if (this.isFileTooLarge((T) item)) {
+            if (!this.isFolder(item)) {
+                if (this.isSupportedFormat(item)) {
+                    if (this.isFileTooLarge(item)) {
                         // In multiple choice mode the click has already checked this row.
                         // Unchecking it keeps rejected entries out of getSelectedItems.
                         l.setItemChecked(position, false);
@@ -136,8 +137,8 @@ public abstract class FileBrowserFragment<T> extends MXFragment implements View.
             } else {
                 // Recorded before the callback so that a following openFolder can attach it as the
                 // new adapter's parent item.
-                this.selectedItem = (T) item;
-                this.onItemSelected((T) item);
+                this.selectedItem = item;
+                this.onItemSelected(item);
             }
         }
 
@@ -201,7 +202,7 @@ public abstract class FileBrowserFragment<T> extends MXFragment implements View.
     }
 
     protected boolean isStackEmpty() {
-        return this.adapterStack == null ? true : this.adapterStack.isEmpty();
+        return this.adapterStack == null || this.adapterStack.isEmpty();
     }
 
     /**
@@ -273,8 +274,8 @@ public abstract class FileBrowserFragment<T> extends MXFragment implements View.
 
     @Override
     public void onClick(View v) {
-        int ID = v.getId();
-        if (ID == R.id.btn_left_text) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_left_text) {
             // The left button carries a NavAction and the right one a FooterAction, matching what
             // this class passes when it shows them.
             NavAction navAction = (NavAction) v.getTag();
@@ -283,11 +284,11 @@ public abstract class FileBrowserFragment<T> extends MXFragment implements View.
             } else if (navAction == NavAction.BACK) {
                 this.navigateBack();
             }
-        } else if (ID == R.id.btn_right_text) {
+        } else if (viewId == R.id.btn_right_text) {
             FooterAction footerAction = (FooterAction) v.getTag();
             if (footerAction == FooterAction.CANCEL) {
-                // Result code 0 is Activity.RESULT_CANCELED, and no data is returned.
-                DialogUtils.finishWithResult(this.getHostActivity(), 0, null);
+                // No data is returned.
+                DialogUtils.finishWithResult(this.getHostActivity(), Activity.RESULT_CANCELED, null);
             } else if (footerAction == FooterAction.UPLOAD) {
                 this.onImport(this.getSelectedItems());
             }
@@ -325,8 +326,7 @@ public abstract class FileBrowserFragment<T> extends MXFragment implements View.
         // The host activity must be an MXStackActivity, or this cast throws. actionBar is set
         // before loadContent so subclasses can use it.
         this.actionBar = ((MXStackActivity)this.getHostActivity()).getActionBarView();
-        // multiple choice mode
-        this.getListView().setChoiceMode(2);
+        this.getListView().setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         this.loadContent();
     }
 }
