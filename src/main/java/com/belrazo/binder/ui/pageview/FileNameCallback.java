@@ -14,11 +14,11 @@ class FileNameCallback implements InteractorCallback<String> {
     final String name;
     final boolean saveOnly;
 
-    FileNameCallback(SignaturePresenterImpl presenter, BinderFile file, String result,
+    FileNameCallback(SignaturePresenterImpl presenter, BinderFile file, String name,
                      boolean saveOnly) {
         this.presenter = presenter;
         this.binderFile = file;
-        this.name = result;
+        this.name = name;
         this.saveOnly = saveOnly;
     }
 

@@ -14,11 +14,13 @@ import com.belrazo.binder.model.entity.BinderPage;
 import com.belrazo.binder.model.entity.SignatureFile;
 import com.belrazo.binder.ui.files.FileActionListener;
 import com.belrazo.binder.ui.util.DialogUtils;
+import com.belrazo.binder.ui.vo.BinderFileVO;
 import com.belrazo.binder.ui.widget.ActionBarView;
 import com.belrazo.binder.ui.widget.MultiPagesContainer;
 import com.belrazo.mepsdk.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.parceler.Parcels;
 
 import java.util.List;
 
@@ -36,10 +38,10 @@ public class PageViewFragment extends BinderBaseFragment implements ActionBarPro
     /**
      * Unwraps the Parceler-wrapped "vo" argument. Returns null when the fragment has no arguments.
      */
-    private com.belrazo.binder.ui.vo.BinderFileVO getFileVO() {
+    private BinderFileVO getFileVO() {
         if (getArguments() == null)
             return null;
-        return (com.belrazo.binder.ui.vo.BinderFileVO) org.parceler.Parcels.unwrap(getArguments().getParcelable("vo"));
+        return (BinderFileVO) Parcels.unwrap(getArguments().getParcelable("vo"));
     }
 
     /**
@@ -85,7 +87,7 @@ public class PageViewFragment extends BinderBaseFragment implements ActionBarPro
 
         this.presenter = new PageViewPresenterImpl();
 
-        com.belrazo.binder.ui.vo.BinderFileVO fileVO = getFileVO();
+        BinderFileVO fileVO = getFileVO();
         // Sign files get the SignatureFile subtype. Only the item and object ids are copied onto
         // the new file.
         if (fileVO.isSignFile()) {

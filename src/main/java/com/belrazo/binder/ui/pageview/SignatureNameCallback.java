@@ -16,10 +16,10 @@ class SignatureNameCallback implements InteractorCallback<String> {
     final SignatureData signatureData;
     final boolean saveOnly;
 
-    SignatureNameCallback(SignaturePresenterImpl presenter, BinderFile file, SignatureData result, boolean saveOnly) {
+    SignatureNameCallback(SignaturePresenterImpl presenter, BinderFile file, SignatureData signatureData, boolean saveOnly) {
         this.presenter = presenter;
         this.binderFile = file;
-        this.signatureData = result;
+        this.signatureData = signatureData;
         this.saveOnly = saveOnly;
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * its view and SignatureModel as its model.
  */
 public interface SignaturePresenter extends BasePresenter<SignatureView,SignatureModel> {
-    boolean canEditFile(FileEntry i);
+    boolean canEditFile(FileEntry item);
     boolean hasChanges();
     void shareWithEmails(String message, List<String> recipients, BinderFile binderFile);
     void archiveItem(BinderPage detailItem);
@@ -42,7 +42,7 @@ public interface SignaturePresenter extends BasePresenter<SignatureView,Signatur
      */
     void placeSignatureAt(BinderPage pageOfItem, SignaturePlacement signaturePlacement, float x, float y);
     boolean isEditable();
-    boolean isItemShared(FileEntry i);
+    boolean isItemShared(FileEntry item);
     void updateFileState(FileEntry item, boolean isBookmarked);
     void signItem(BinderPage detailItem, String newName);
     boolean isSignatureRequired();

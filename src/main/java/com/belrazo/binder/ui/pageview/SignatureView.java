@@ -57,7 +57,7 @@ public interface SignatureView extends BaseView {
     void showToast(int duration, String text);
     void showFields(List<BinderField> signees);
     void showSignatureHistory(SignatureFile signatureFile);
-    void setLoadingVisible(boolean b);
+    void setLoadingVisible(boolean visible);
     void showPageCount(int count);
     void showBinderFileInfo(BinderFile binderFile, String spaceLabel, String statusLabel);
     void showRefreshing();
